@@ -1,0 +1,7 @@
+// Stands in for Bukkit's worlds.
+package org.bukkit;
+
+public enum World
+{
+    NORMAL, NETHER, THE_END
+}
