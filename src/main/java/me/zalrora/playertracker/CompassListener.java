@@ -70,15 +70,15 @@ public class CompassListener implements Listener
     {
         final Player player = event.getPlayer();
 
-        // Runs every 10 ticks from the join tick until the player is no longer online by name. It
-        // then removes its own entry and stops.
+        // Runs every 10 ticks from the join tick until the player is no longer the one online by
+        // name. It then removes its own entry and stops.
         this.task.put(player, new BukkitRunnable()
                 {
                     Player target;
 
                     public void run()
                     {
-                        if (Bukkit.getPlayer(player.getName()) == null)
+                        if (Bukkit.getPlayer(player.getName()) != player)
                         {
                             CompassListener.this.task.remove(player);
                             cancel();
@@ -120,8 +120,8 @@ public class CompassListener implements Listener
             Player target = this.targets.get(player);
             if (target == event.getPlayer()) {
                 // A tracker in another world loses its entry until its next search runs.
-                if (player.getWorld() == event.getPlayer().getWorld()) {
-                    player.setCompassTarget(event.getPlayer().getLocation());
+                if (player.getWorld() == event.getTo().getWorld()) {
+                    player.setCompassTarget(event.getTo());
                 } else {
                     this.targets.remove(player);
                 }

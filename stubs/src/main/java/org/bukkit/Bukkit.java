@@ -1,4 +1,4 @@
-// Stands in for Bukkit and its server; main starts one (see README).
+// Stands in for Bukkit and its server.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -70,7 +70,7 @@ public class Bukkit
     {
         server = new Bukkit();
         Properties plugin = new Properties();
-        plugin.load(Bukkit.class.getClassLoader().getResourceAsStream("plugin.yml"));
+        plugin.load(Bukkit.class.getResourceAsStream("/plugin.yml"));
         ((JavaPlugin) Class.forName(plugin.getProperty("main")).newInstance()).onEnable();
         Scanner in = new Scanner(System.in);
         while (in.hasNext()) {
@@ -81,17 +81,17 @@ public class Bukkit
                 }
             } else if (command.equals("quit")) {
                 String name = in.next();
-                server.call(new PlayerQuitEvent(getPlayer(name)));
+                server.call(new PlayerQuitEvent().of(getPlayer(name)));
                 server.players.remove(name);
             } else {
                 String name = in.next();
                 Location location = new Location(World.valueOf(in.next()), in.nextDouble(), in.nextDouble(), in.nextDouble());
                 if (command.equals("join")) {
                     server.players.put(name, new Player(name, location));
-                    server.call(new PlayerJoinEvent(getPlayer(name)));
+                    server.call(new PlayerJoinEvent().of(getPlayer(name)));
                 } else {
+                    server.call(new PlayerMoveEvent(location).of(getPlayer(name)));
                     getPlayer(name).teleport(location);
-                    server.call(new PlayerMoveEvent(getPlayer(name)));
                 }
             }
             for (Player player : getOnlinePlayers()) {

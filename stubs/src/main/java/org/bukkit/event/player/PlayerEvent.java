@@ -5,11 +5,12 @@ import org.bukkit.entity.Player;
 
 public class PlayerEvent
 {
-    private final Player player;
+    private Player player;
 
-    public PlayerEvent(Player player)
+    public PlayerEvent of(Player player)
     {
         this.player = player;
+        return this;
     }
 
     public Player getPlayer()

@@ -1,12 +1,19 @@
 // Stands in for Bukkit's PlayerMoveEvent.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Player;
+import org.bukkit.Location;
 
 public class PlayerMoveEvent extends PlayerEvent
 {
-    public PlayerMoveEvent(Player player)
+    private final Location to;
+
+    public PlayerMoveEvent(Location to)
     {
-        super(player);
+        this.to = to;
+    }
+
+    public Location getTo()
+    {
+        return this.to;
     }
 }
