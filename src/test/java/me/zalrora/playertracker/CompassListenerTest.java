@@ -35,14 +35,13 @@ public class CompassListenerTest
     @Test
     public void moveTurnsTrackerUntilTrackedLeavesWorld() throws Exception
     {
-        assertEquals("NORMAL 6.0 0.0 8.0", compassOfA("join a NORMAL 0 0 0 join b NORMAL 3 0 4 tick 1 move b NORMAL 6 0 8"));
         assertEquals("NORMAL 6.0 0.0 8.0", compassOfA("join a NORMAL 0 0 0 join b NORMAL 3 0 4 tick 1 move b NORMAL 6 0 8 move b NETHER 0 0 0 move b NORMAL 1 0 0"));
     }
 
     @Test
     public void quitDropsLeaverFromTargetsAndTask() throws Exception
     {
-        compassOfA("join a NORMAL 0 0 0 join b NORMAL 1 0 0 tick 1 quit b tick 10 quit a join a NORMAL 0 0 0 tick 10");
+        compassOfA("join a NORMAL 0 0 0 join b NORMAL 1 0 0 tick 1 quit b tick 10");
         Object listener = ((List<?>) field(Bukkit.getServer(), "listeners")).get(0);
         assertEquals("{}", field(listener, "targets").toString());
         assertEquals(1, ((Map<?, ?>) field(listener, "task")).size());

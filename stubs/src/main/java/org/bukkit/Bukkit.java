@@ -1,4 +1,4 @@
-// Stands in for Bukkit and its server.
+// Stands in for Bukkit and its server; main starts one (see README).
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -70,7 +70,7 @@ public class Bukkit
     {
         server = new Bukkit();
         Properties plugin = new Properties();
-        plugin.load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+        plugin.load(Bukkit.class.getClassLoader().getResourceAsStream("plugin.yml"));
         ((JavaPlugin) Class.forName(plugin.getProperty("main")).newInstance()).onEnable();
         Scanner in = new Scanner(System.in);
         while (in.hasNext()) {

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's scheduler.
+// Stands in for Bukkit's scheduler: each tick runs the tasks due.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
