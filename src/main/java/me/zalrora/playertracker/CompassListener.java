@@ -99,8 +99,8 @@ public class CompassListener implements Listener
                             return;
                         }
                         CompassListener.this.targets.put(player, this.target);
-                        if (!player.getCompassTarget().equals(((Player) CompassListener.this.targets.get(event.getPlayer())).getLocation())) {
-                            player.setCompassTarget(((Player) CompassListener.this.targets.get(event.getPlayer())).getLocation());
+                        if (!player.getCompassTarget().equals(CompassListener.this.targets.get(event.getPlayer()).getLocation())) {
+                            player.setCompassTarget(CompassListener.this.targets.get(event.getPlayer()).getLocation());
                         }
                     }
                 });
