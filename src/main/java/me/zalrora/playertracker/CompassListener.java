@@ -23,7 +23,7 @@ public class CompassListener implements Listener
     /**
      * Holds one repeating nearest-player search per joined player, keyed by that player.
      */
-    private HashMap<Player, BukkitRunnable> task = new HashMap<Player, BukkitRunnable>();
+    private HashMap<Player, BukkitRunnable> tasks = new HashMap<Player, BukkitRunnable>();
 
     public CompassListener(Main instance)
     {
@@ -72,7 +72,7 @@ public class CompassListener implements Listener
 
         // Runs every 10 ticks from the join tick until the player is no longer the one online by
         // name. It then removes its own entry and stops.
-        this.task.put(player, new BukkitRunnable()
+        this.tasks.put(player, new BukkitRunnable()
                 {
                     Player target;
 
@@ -80,7 +80,7 @@ public class CompassListener implements Listener
                     {
                         if (Bukkit.getPlayer(player.getName()) != player)
                         {
-                            CompassListener.this.task.remove(player);
+                            CompassListener.this.tasks.remove(player);
                             cancel();
                             return;
                         }
@@ -104,7 +104,7 @@ public class CompassListener implements Listener
                         }
                     }
                 });
-        this.task.get(player).runTaskTimer(this.plugin, 0L, 10L);
+        this.tasks.get(player).runTaskTimer(this.plugin, 0L, 10L);
     }
 
     @EventHandler

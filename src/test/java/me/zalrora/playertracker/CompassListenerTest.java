@@ -39,11 +39,11 @@ public class CompassListenerTest
     }
 
     @Test
-    public void quitDropsLeaverFromTargetsAndTask() throws Exception
+    public void quitDropsLeaverFromTargetsAndTasks() throws Exception
     {
         compassOfA("join a NORMAL 0 0 0 join b NORMAL 1 0 0 tick 1 quit b tick 10");
         Object listener = ((List<?>) field(Bukkit.getServer(), "listeners")).get(0);
         assertEquals("{}", field(listener, "targets").toString());
-        assertEquals(1, ((Map<?, ?>) field(listener, "task")).size());
+        assertEquals(1, ((Map<?, ?>) field(listener, "tasks")).size());
     }
 }
