@@ -88,9 +88,9 @@ public class CompassListener implements Listener
                         this.target = null;
                         // Picks the closest other player in the same world. On a tie the one found
                         // first stays.
-                        for (Player others : Bukkit.getOnlinePlayers()) {
-                            if ((player.getWorld() == others.getWorld()) && (player != others) && ((this.target == null) || (player.getLocation().distance(others.getLocation()) < this.target.getLocation().distance(player.getLocation())))) {
-                                this.target = others;
+                        for (Player other : Bukkit.getOnlinePlayers()) {
+                            if ((player.getWorld() == other.getWorld()) && (player != other) && ((this.target == null) || (player.getLocation().distance(other.getLocation()) < this.target.getLocation().distance(player.getLocation())))) {
+                                this.target = other;
                             }
                         }
                         // With no candidate, the player's previous entry in targets is left as it
